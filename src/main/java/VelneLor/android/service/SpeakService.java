@@ -1,0 +1,72 @@
+package VelneLor.android.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+import android.speech.tts.TextToSpeech;
+import android.speech.tts.TextToSpeech.OnInitListener;
+import android.speech.tts.TextToSpeech.OnUtteranceCompletedListener;
+
+/**
+ * The engine starts in onCreate, onInit passes it to speak, and a completed utterance shuts the
+ * engine and the service down.
+ */
+public abstract class SpeakService extends Service 
+{
+
+	TextToSpeech m_tts;
+	
+	OnInitListener m_listenerOnInit = new OnInitListener() 
+	{
+		@Override
+		public void onInit(int status) 
+		{
+			int r;
+			// Set before speak so the first utterance's completion is seen. A negative result ends
+			// the service.
+			r = m_tts.setOnUtteranceCompletedListener(m_listenerOnCompleted); 		
+			if (r < 0)
+				endSpeek();
+			else
+				speak(m_tts);
+		}
+	};
+
+	OnUtteranceCompletedListener m_listenerOnCompleted = new OnUtteranceCompletedListener()
+	{
+		@Override
+		public void onUtteranceCompleted(String utteranceId) {
+			endSpeek();
+		}
+	};
+
+	void endSpeek()
+	{
+		// Guard so repeated calls shut the engine down only once.
+		if (m_tts != null)
+		{
+			m_tts.shutdown();
+			m_tts = null;
+		}
+		stopSelf();
+	}
+
+	protected abstract void speak(TextToSpeech tts);
+
+	@Override
+	public void onCreate() 
+	{
+		// onInit arrives asynchronously, after onCreate returns.
+		m_tts = new TextToSpeech(this, m_listenerOnInit);
+		if (m_tts == null)
+			stopSelf();	    
+		super.onCreate();
+	}
+	
+	@Override
+	public IBinder onBind(Intent intent) 
+	{
+		return null;
+	}
+	
+}
