@@ -39,7 +39,8 @@ public class SpeakService extends VelneLor.android.service.SpeakService
 	@Override
 	protected void speak(TextToSpeech tts) 
 	{
-		// With no message nothing is queued, so no completion callback follows.
+		// A message is spoken once; with none left nothing is queued and no completion callback
+		// follows, so the service ends here.
 		if (this.m_message != null)
 		{
 			HashMap<String, String> params = new HashMap<String, String>();
@@ -47,6 +48,9 @@ public class SpeakService extends VelneLor.android.service.SpeakService
 			// The completion callback fires only for utterances given an id.
 			params.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "message");
 			tts.speak(this.m_message, TextToSpeech.QUEUE_FLUSH, params);
+			this.m_message = null;
 		}
+		else
+			endSpeek();
 	}
 }

@@ -50,6 +50,23 @@ public class SpeakServiceTest
 	}
 
 	@Test
+	public void aMessageThatArrivesWhileSpeakingIsSpokenNextThenStops()
+	{
+		SpeakService service = start(new Intent("VelneLor.MessageSpeaker.SPEAK").putExtra("message", "First"));
+		TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+		service.onStartCommand(new Intent("VelneLor.MessageSpeaker.SPEAK").putExtra("message", "Second"), 0, 2);
+
+		shadowOf(tts).getUtteranceProgressListener().onDone("message");
+		assertEquals("Second", shadowOf(tts).getLastSpokenText());
+		assertFalse(shadowOf(tts).isShutdown());
+		assertFalse(shadowOf(service).isStoppedBySelf());
+
+		shadowOf(tts).getUtteranceProgressListener().onDone("message");
+		assertTrue(shadowOf(tts).isShutdown());
+		assertTrue(shadowOf(service).isStoppedBySelf());
+	}
+
+	@Test
 	public void eachPickableActionStartsTheService()
 	{
 		Context context = RuntimeEnvironment.getApplication();
@@ -58,18 +75,18 @@ public class SpeakServiceTest
 	}
 
 	@Test
-	public void withoutAMessageSpeaksNothingAndKeepsRunning()
+	public void withoutAMessageSpeaksNothingAndStops()
 	{
 		SpeakService service = start(new Intent("VelneLor.MessageSpeaker.SPEAK"));
 		TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
 
 		assertNull(shadowOf(tts).getLastSpokenText());
-		assertFalse(shadowOf(tts).isShutdown());
-		assertFalse(shadowOf(service).isStoppedBySelf());
+		assertTrue(shadowOf(tts).isShutdown());
+		assertTrue(shadowOf(service).isStoppedBySelf());
 	}
 
 	@Test
-	public void aStickyRestartWithNoIntentIsIgnored()
+	public void aStickyRestartWithNoIntentSpeaksNothingAndStops()
 	{
 		// Android restarts a sticky service with a null intent; Robolectric's controller would pass one.
 		SpeakService service = Robolectric.buildService(SpeakService.class).create().get();
@@ -78,5 +95,7 @@ public class SpeakServiceTest
 		TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
 		shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
 		assertNull(shadowOf(tts).getLastSpokenText());
+		assertTrue(shadowOf(tts).isShutdown());
+		assertTrue(shadowOf(service).isStoppedBySelf());
 	}
 }

@@ -8,8 +8,8 @@ import android.speech.tts.TextToSpeech.OnInitListener;
 import android.speech.tts.TextToSpeech.OnUtteranceCompletedListener;
 
 /**
- * The engine starts in onCreate, onInit passes it to speak, and a completed utterance shuts the
- * engine and the service down.
+ * The engine starts in onCreate, onInit and each completed utterance pass it to speak, and speak
+ * shuts the engine and the service down with endSpeek once it has nothing more to say.
  */
 public abstract class SpeakService extends Service 
 {
@@ -36,11 +36,11 @@ public abstract class SpeakService extends Service
 	{
 		@Override
 		public void onUtteranceCompleted(String utteranceId) {
-			endSpeek();
+			speak(m_tts);
 		}
 	};
 
-	void endSpeek()
+	protected void endSpeek()
 	{
 		// Guard so repeated calls shut the engine down only once.
 		if (m_tts != null)
