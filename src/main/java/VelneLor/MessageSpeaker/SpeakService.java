@@ -51,6 +51,6 @@ public class SpeakService extends VelneLor.android.service.SpeakService
 			this.m_message = null;
 		}
 		else
-			endSpeek();
+			endSpeak();
 	}
 }

@@ -9,7 +9,7 @@ import android.speech.tts.TextToSpeech.OnUtteranceCompletedListener;
 
 /**
  * The engine starts in onCreate, onInit and each completed utterance pass it to speak, and speak
- * shuts the engine and the service down with endSpeek once it has nothing more to say.
+ * shuts the engine and the service down with endSpeak once it has nothing more to say.
  */
 public abstract class SpeakService extends Service 
 {
@@ -26,7 +26,7 @@ public abstract class SpeakService extends Service
 			// the service.
 			r = m_tts.setOnUtteranceCompletedListener(m_listenerOnCompleted); 		
 			if (r < 0)
-				endSpeek();
+				endSpeak();
 			else
 				speak(m_tts);
 		}
@@ -40,7 +40,7 @@ public abstract class SpeakService extends Service
 		}
 	};
 
-	protected void endSpeek()
+	protected void endSpeak()
 	{
 		// Guard so repeated calls shut the engine down only once.
 		if (m_tts != null)
