@@ -25,7 +25,7 @@ public class PickIntentActivity extends Activity {
 		String[] arrayAction = getResources().getStringArray(R.array.intent_actions);
 		// Data goes in before the adapter is attached, because getCount reads the array.
 		m_adapter.setData(arrayAction);
-		ListView v = (ListView) findViewById(R.id.ListViewList);
+		ListView v = findViewById(R.id.ListViewList);
 		v.setAdapter(m_adapter);
    	   	v.setOnItemClickListener(new OnItemClickListener() {
    	   		@Override

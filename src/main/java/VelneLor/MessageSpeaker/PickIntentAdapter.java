@@ -45,14 +45,14 @@ public class PickIntentAdapter extends BaseAdapter
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		String data = (String) m_data[position];
+		String data = m_data[position];
 		View v = convertView;
 		// Reuses the recycled row and inflates only when none is passed.
 		if (v == null) {
 			LayoutInflater inflater = (LayoutInflater)m_context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			v = inflater.inflate(R.layout.pick_intent_list_item, null);
 		}
-		TextView tv = (TextView)v.findViewById(R.id.TextViewMessage);
+		TextView tv = v.findViewById(R.id.TextViewMessage);
 		tv.setText(data);
 		return v;
 	}	
