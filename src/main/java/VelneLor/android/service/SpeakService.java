@@ -21,11 +21,10 @@ public abstract class SpeakService extends Service
 		@Override
 		public void onInit(int status) 
 		{
-			int r;
 			// Set before speak so the first utterance's completion is seen. A negative result ends
 			// the service.
-			r = m_tts.setOnUtteranceCompletedListener(m_listenerOnCompleted); 		
-			if (r < 0)
+			int result = m_tts.setOnUtteranceCompletedListener(m_listenerOnCompleted); 		
+			if (result < 0)
 				endSpeak();
 			else
 				speak(m_tts);
