@@ -29,7 +29,7 @@ public class PickIntentActivity extends Activity {
 		v.setAdapter(m_adapter);
    	   	v.setOnItemClickListener(new OnItemClickListener() {
    	   		@Override
-			public void onItemClick(AdapterView<?> arg0, View view, int pos, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
    	   			String item = (String) m_adapter.getItem(pos);
    	   			// The picked row's string becomes the result's action. Type and extraName are the
    	   			// same for every item.
