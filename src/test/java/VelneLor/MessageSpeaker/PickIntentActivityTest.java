@@ -22,7 +22,7 @@ public class PickIntentActivityTest
 	{
 		PickIntentActivity activity = Robolectric.setupActivity(PickIntentActivity.class);
 		String[] actions = activity.getResources().getStringArray(R.array.intent_actions);
-		ListView list = (ListView) activity.findViewById(R.id.ListViewList);
+		ListView list = activity.findViewById(R.id.ListViewList);
 
 		assertEquals(actions.length, list.getChildCount());
 		for (int i = 0; i < actions.length; i++)
